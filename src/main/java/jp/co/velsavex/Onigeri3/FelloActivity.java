@@ -25,9 +25,8 @@ public class FelloActivity extends AMoAdActivity {
 	
 	public static void showFelloLocalNotification(String msg, int  interval, String label){
 		Log.d(TAG,"showFelloLocalNotification:" + label);
-		// new Date(interval) reads interval as milliseconds since the epoch, not as a delay from
-		// now; 60000 means one minute after the epoch.
-		KonectNotificationsAPI.scheduleLocalNotification(msg, new Date(interval), label);
+		// interval is a delay in milliseconds from now.
+		KonectNotificationsAPI.scheduleLocalNotification(msg, new Date(System.currentTimeMillis() + interval), label);
 	}
 
 	/**

@@ -1,10 +1,13 @@
 package jp.co.velsavex.Onigeri3;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.os.Vibrator;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 
 import jp.co.imobile.android.AdIconView;
@@ -54,6 +57,7 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	protected static String SplSpf_APP_ID = HouseAd_APP_ID;
 	protected static String SplSpf_SPL_ID = "SPL01";
 	protected static String SplSpf_SPF_ID = "SPF01";
+	protected static String SplSpf_URL = "http://127.0.0.1:8080/";
 
 	
 	//	for Rank rise parameters
@@ -138,11 +142,17 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	}
 
 	public static void showAd() {
-		
+		// The game calls from its own thread; views change on the UI thread.
+		me.runOnUiThread(new Runnable() {
+			public void run() {
+				iconAdViewImobile.setVisibility(View.VISIBLE);
+			}
+		});
 	}
 
 	public static void vibrate() {
-		
+		Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(100);
 	}
 
 	//	common methods

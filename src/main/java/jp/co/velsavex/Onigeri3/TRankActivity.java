@@ -1,0 +1,4 @@
+package jp.co.velsavex.Onigeri3;
+
+public class TRankActivity extends BannerAdActivity {
+}
