@@ -1,12 +1,11 @@
 package jp.co.imobile.android;
 
 import android.content.Context;
-import android.view.Gravity;
 
 /** Stand-in for the i-mobile ad service's icon parameters: icon size in dp and gravity. */
 public class AdIconViewParams {
-	int iconSize = 57;
-	int iconGravity = Gravity.CENTER;
+	int iconSize;
+	int iconGravity;
 
 	public AdIconViewParams(Context context) {
 	}

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * Starts the app as Android's launcher would and makes the game's static calls given in
@@ -55,6 +56,7 @@ public class Start {
 			method.invoke(null, args);
 			shadowOf(Looper.getMainLooper()).idle();
 			reportAndroid(app);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		}
 		printTree(controller.get().getWindow().getDecorView(), "");
 		controller.pause().stop().destroy();
@@ -76,7 +78,6 @@ public class Start {
 		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
 			System.out.println("  alarm set: " + new java.util.Date(alarm.getTriggerAtMs()) + " " + shadowOf(alarm.operation).getSavedIntent());
 		}
-		if (alarms.getScheduledAlarms().isEmpty()) System.out.println("  no alarm set");
 		ShadowVibrator vibrator = shadowOf(app.getSystemService(Vibrator.class));
 		if (vibrator.isVibrating()) {
 			System.out.println("  vibrating: " + vibrator.getMilliseconds() + " ms");
