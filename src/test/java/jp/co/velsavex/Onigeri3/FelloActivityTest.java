@@ -63,6 +63,7 @@ public class FelloActivityTest {
 	}
 
 	private void serve(String json) throws Exception {
+		stopServer();
 		byte[] body = json.getBytes(StandardCharsets.UTF_8);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/" + VelsavexActivity.SplSpf_APP_ID + ".json", exchange -> {
