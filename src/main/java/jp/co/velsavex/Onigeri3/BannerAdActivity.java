@@ -19,9 +19,9 @@ public class BannerAdActivity extends GameFeatActivity {
 	private static AdView appvadorView;
 	private static CheckSplSpfJson cssj;
 	/**
-	 * Static, so it outlives the activity; nothing here sets it back to false.
+	 * Set when this activity's AppVador view fails to receive an ad.
 	 */
-	private static boolean appvadorFailed = false;
+	private boolean appvadorFailed = false;
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -64,8 +64,7 @@ public class BannerAdActivity extends GameFeatActivity {
 					AdstirView aView = new AdstirView(BannerAdActivity.me, _MEDIA_CODE_ADSTIR, 1);
 					aView.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 					mFramelayout.addView(aView);
-					// From now on onPause and onDestroy use the AdStir teardown instead of
-					// stopping appvadorView.
+					// From now on onPause and onDestroy also use the AdStir teardown.
 					appvadorFailed = true;
 				}
 
@@ -97,9 +96,11 @@ public class BannerAdActivity extends GameFeatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		if(appvadorFailed){
+			appvadorView.stop();
+			appvadorView = null;
 			AdstirTerminate.init(me);
 		} else {
-			// appvadorView is stopped only when AppVador was chosen and did not fail.
+			// When AppVador was chosen and did not fail, appvadorView is stopped here.
 			String type = cssj.getBannerTypeStr();
 			if(type != null && type.equals("V")){
 				appvadorView.stop();

@@ -156,6 +156,12 @@ public class FelloActivityTest {
 		assertEquals(1, ShadowLog.getLogsForTag("AdstirTerminate").size());
 		controller.stop().destroy();
 		assertEquals(2, ShadowLog.getLogsForTag("AdstirTerminate").size());
+		assertEquals(1, ShadowLog.getLogsForTag("AdView").stream().filter(log -> log.msg.equals("stop")).count());
+
+		// A new activity whose AppVador view has not failed stops that view and leaves AdStir alone.
+		Robolectric.buildActivity(FelloActivity.class).create().destroy();
+		assertEquals(2, ShadowLog.getLogsForTag("AdView").stream().filter(log -> log.msg.equals("stop")).count());
+		assertEquals(2, ShadowLog.getLogsForTag("AdstirTerminate").size());
 	}
 
 	@Test
