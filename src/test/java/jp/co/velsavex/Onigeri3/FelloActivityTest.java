@@ -101,7 +101,7 @@ public class FelloActivityTest {
 		return count;
 	}
 
-	// Job 1: the whole chain's layers over the engine's frame layout.
+	// The whole chain's layers over the engine's frame layout.
 	@Test
 	public void launchBuildsEveryLayerInPortrait() {
 		FelloActivity activity = launch();
@@ -131,7 +131,7 @@ public class FelloActivityTest {
 		assertChildren(2, AstaActivity.iconAdViewLeft);
 	}
 
-	// Job 2: both Asta loaders load only while resumed.
+	// Both Asta loaders load only while resumed.
 	@Test
 	public void astaLoadersLoadWhileResumed() {
 		FelloActivity activity = launch();
@@ -145,7 +145,7 @@ public class FelloActivityTest {
 		assertFalse(title.loading || ending.loading);
 	}
 
-	// Job 3: the banner type from the SplSpf JSON picks the banner.
+	// The banner type from the SplSpf JSON picks the banner.
 	@Test
 	public void typeVGivesAppVadorThenAdstirFallback() throws Exception {
 		serve("{\"banner_type\": \"V\"}");
@@ -181,7 +181,7 @@ public class FelloActivityTest {
 		assertNull(new CheckSplSpfJson().getBannerTypeStr());
 	}
 
-	// Jobs 4, 5 and 8: the intents the game's calls start.
+	// The intents the game's calls start.
 	@Test
 	public void launchUrlTwitterAndPromotionStartTheirIntents() {
 		launch();
@@ -204,7 +204,7 @@ public class FelloActivityTest {
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	// Job 6: the game's thread shows the i-mobile strip through the UI thread.
+	// The game's thread shows the i-mobile strip through the UI thread.
 	@Test
 	public void showAdShowsTheImobileStrip() throws Exception {
 		launch();
@@ -216,7 +216,6 @@ public class FelloActivityTest {
 		assertEquals(View.VISIBLE, VelsavexActivity.iconAdViewImobile.getVisibility());
 	}
 
-	// Jobs 7 and 9.
 	@Test
 	public void vibrateAndSetAmoadButton() {
 		launch();
@@ -230,7 +229,7 @@ public class FelloActivityTest {
 		return shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms();
 	}
 
-	// Jobs 10 and 11: an alarm a label, interval milliseconds from now.
+	// An alarm a label, interval milliseconds from now.
 	@Test
 	public void localNotificationIsScheduledFromNowAndCancelledByLabel() {
 		launch();
@@ -245,7 +244,7 @@ public class FelloActivityTest {
 		assertEquals("weekly", shadowOf(alarms().get(0).operation).getSavedIntent().getData().getSchemeSpecificPart());
 	}
 
-	// Job 12: the posted notification's tap reaches NotificationsCallback.
+	// The posted notification's tap reaches NotificationsCallback.
 	@Test
 	public void notificationTapReachesTheCallback() throws Exception {
 		launch();
