@@ -51,14 +51,14 @@ public class BannerAdActivity extends GameFeatActivity {
 		        }
 
 				@Override
-				public void detachedFromWindow(AdResult arg0) {
+				public void detachedFromWindow(AdResult adResult) {
 					Log.d(TAG,"detachedFromWindow");
 					
 				}
 
 				// fall back to an AdStir banner when AppVador has no ad
 				@Override
-				public void failedToReceiveAd(AdResult arg0) {
+				public void failedToReceiveAd(AdResult adResult) {
 					Log.d(TAG,"failedToReceivedAd");
 					Log.d(TAG,"change banner to AdStir");
 					AdstirView aView = new AdstirView(BannerAdActivity.me, _MEDIA_CODE_ADSTIR, 1);
