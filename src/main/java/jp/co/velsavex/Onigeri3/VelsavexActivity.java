@@ -118,13 +118,13 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	 * hashtag.
 	 */
 	public static void launchTwitter(int scene, int score, String suffix){
-		String tempt;
+		String scoreLabel;
 		if(scene == 1){
-			tempt = "ベストスコア";
+			scoreLabel = "ベストスコア";
 		} else {
-			tempt = "今回の結果";
+			scoreLabel = "今回の結果";
 		}
-		String message = tempt + "["  + score + suffix + "] " + "Androidゲーム「";
+		String message = scoreLabel + "["  + score + suffix + "] " + "Androidゲーム「";
 		message += getContext().getString(R.string.app_name) + "」";
 		message += "https://play.google.com/store/apps/details?id=" + me.getPackageName();
 		message += " #" + getContext().getString(R.string.app_name);
@@ -132,7 +132,6 @@ public class VelsavexActivity extends Cocos2dxActivity {
 			// This is a generic text share, so any app that accepts ACTION_SEND can receive it. A
 			// failure is only logged.
 			Intent twitterIntent = new Intent(Intent.ACTION_SEND);
-			twitterIntent.setAction(Intent.ACTION_SEND);
 			twitterIntent.setType("text/plain");
 			twitterIntent.putExtra(Intent.EXTRA_TEXT, message);
 			me.startActivity(twitterIntent);
