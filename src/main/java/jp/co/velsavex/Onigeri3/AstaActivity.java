@@ -101,7 +101,7 @@ public class AstaActivity extends AdstirActivity {
 		
 		int iconMax = 0;
 		if(isPortrait) iconMax = 5;
-		else if(!isPortrait) iconMax = 7;
+		else iconMax = 7;
 		for(ii = 0;ii < iconMax; ii++){
 			LinearLayout iconAdSubView = new LinearLayout(this);
 			// A width of 1 with weight 1.0 makes the cells share the row width equally, for
@@ -123,10 +123,8 @@ public class AstaActivity extends AdstirActivity {
 			frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			frameParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			iconAdView.setLayoutParams(frameParams);
-			// Same formula as iconSize, so the padding is one icon and the icons fill the lower
-			// half of the two-icon-high row.
-			int topMargins = (int)(0.5f * getDpi() + 0.5f);
-			iconAdView.setPadding(0, topMargins, 0, 0);
+			// The padding is one icon, so the icons fill the lower half of the two-icon-high row.
+			iconAdView.setPadding(0, iconSize, 0, 0);
 			
 			for(ii = 0;ii < 4; ii++){
 				LinearLayout iconAdSubView = new LinearLayout(this);
